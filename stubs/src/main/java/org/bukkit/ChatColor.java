@@ -6,7 +6,7 @@ public enum ChatColor {
 	BOLD('l'), STRIKETHROUGH('m');
 
 	/** Chat reads a section sign and the next character as a colour or format code. */
-	public static final char COLOR_CHAR = '\u00A7';
+	private static final char COLOR_CHAR = '\u00A7';
 	private final char code;
 
 	ChatColor(char code) {
