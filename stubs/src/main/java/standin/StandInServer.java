@@ -62,7 +62,7 @@ public class StandInServer implements Server, BukkitScheduler {
 	 * gives it the data folder pluginsFolder/NAME/ and enables it.
 	 */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(ClassLoader loader, File pluginsFolder) throws Exception {
+	public void load(ClassLoader loader, File pluginsFolder) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -84,7 +84,6 @@ public class StandInServer implements Server, BukkitScheduler {
 		}
 		plugins.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	private StandInPlayer named(String name) {
