@@ -24,6 +24,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -44,6 +45,18 @@ public class StandInServer implements Server, BukkitScheduler {
 	/** Pending tasks, by id, each with the tick it runs at. */
 	private final Map<Integer, Runnable> tasks = new LinkedHashMap<Integer, Runnable>();
 	private final Map<Integer, Long> due = new HashMap<Integer, Long>();
+	/** The server console as a command sender: it holds every permission. */
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			out.println("[console] " + strip(message));
+		}
+
+		@Override
+		public boolean hasPermission(String node) {
+			return true;
+		}
+	};
 	private long currentTick;
 	private int lastTaskId;
 
@@ -99,18 +112,22 @@ public class StandInServer implements Server, BukkitScheduler {
 	public boolean handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		String verb = words[0];
-		if (words.length >= 2 && words[1].startsWith("/")) {
+		// "/COMMAND ARGS" is typed at the console, "NAME /COMMAND ARGS" by a player.
+		boolean fromConsole = verb.startsWith("/");
+		if (fromConsole || words.length >= 2 && words[1].startsWith("/")) {
 			StandInPlayer player = players.get(verb);
-			if (player == null || !player.online) {
+			if (!fromConsole && (player == null || !player.online)) {
 				out.println(verb + " is not online");
 				return true;
 			}
-			String label = words[1].substring(1);
+			CommandSender sender = fromConsole ? console : player;
+			int at = fromConsole ? 0 : 1;
+			String label = words[at].substring(1);
 			Command command = commands.get(label.toLowerCase());
 			if (command == null) {
-				player.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			} else {
-				owners.get(command).onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
+				owners.get(command).onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
 			}
 		} else if (verb.equals("stop")) {
 			return false;

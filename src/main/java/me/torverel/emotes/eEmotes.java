@@ -78,7 +78,12 @@ public class eEmotes extends JavaPlugin implements Listener {
 	 * plugin.yml.
 	 */
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String commandLabel, String[] args) {
-		// The error sound, the replies and the cooldown key all come from this player.
+		// The error sound, the replies and the cooldown key all come from this player, so the
+		// console and command blocks are refused.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(prefix + ChatColor.RED + "Only players can use this command");
+			return true;
+		}
 		final Player p = (Player)sender;
 		// cmd.getName() is the declared command name even when an alias was typed, so aliases
 		// reach the same branch. The comparison ignores case.

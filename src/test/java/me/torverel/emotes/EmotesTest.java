@@ -143,5 +143,9 @@ class EmotesTest {
 		type("Alice /emotes 5");
 		assertEquals(shown, received("Alice").size());
 		assertTrue(received("Bob").isEmpty());
+
+		type("/emotes", "/smile");
+		assertTrue(output.toString("UTF-8").contains("[console] Emotes ► Only players can use this command"));
+		assertTrue(received("Bob").isEmpty());
 	}
 }
