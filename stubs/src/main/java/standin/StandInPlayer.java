@@ -55,12 +55,6 @@ public class StandInPlayer implements Player {
 			return own;
 		}
 		String declared = server.permissionDefaults.get(node.toLowerCase());
-		if ("true".equals(declared)) {
-			return true;
-		}
-		if ("false".equals(declared)) {
-			return false;
-		}
-		return "not op".equals(declared) ? !op : op;
+		return "true".equals(declared) || op && !"false".equals(declared);
 	}
 }

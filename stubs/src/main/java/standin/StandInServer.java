@@ -83,17 +83,14 @@ public class StandInServer implements Server, BukkitScheduler {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(pluginsFolder, (String) description.get("name")));
 		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
-		for (String name : declared == null ? new ArrayList<String>() : declared.keySet()) {
+		for (String name : declared.keySet()) {
 			Command command = new Command(name);
 			commands.put(name.toLowerCase(), command);
 			owners.put(command, plugin);
 		}
 		Map<String, Map<String, Object>> permissions = (Map<String, Map<String, Object>>) description.get("permissions");
-		if (permissions != null) {
-			for (Map.Entry<String, Map<String, Object>> entry : permissions.entrySet()) {
-				Object value = entry.getValue() == null ? null : entry.getValue().get("default");
-				permissionDefaults.put(entry.getKey().toLowerCase(), String.valueOf(value).toLowerCase());
-			}
+		for (Map.Entry<String, Map<String, Object>> entry : permissions.entrySet()) {
+			permissionDefaults.put(entry.getKey().toLowerCase(), String.valueOf(entry.getValue().get("default")).toLowerCase());
 		}
 		plugins.add(plugin);
 		plugin.onEnable();

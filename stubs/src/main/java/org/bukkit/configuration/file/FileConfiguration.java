@@ -22,7 +22,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file, InputStream defaults) throws IOException {
 		this.values = file.exists() ? read(Files.newInputStream(file.toPath())) : new LinkedHashMap<String, Object>();
-		this.defaults = defaults == null ? new LinkedHashMap<String, Object>() : read(defaults);
+		this.defaults = read(defaults);
 	}
 
 	private static Map<String, Object> read(InputStream in) throws IOException {
@@ -60,9 +60,7 @@ public class FileConfiguration {
 	public void save(File file) throws IOException {
 		if (copyDefaults) {
 			for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-				if (!values.containsKey(entry.getKey())) {
-					values.put(entry.getKey(), entry.getValue());
-				}
+				values.putIfAbsent(entry.getKey(), entry.getValue());
 			}
 		}
 		file.getParentFile().mkdirs();

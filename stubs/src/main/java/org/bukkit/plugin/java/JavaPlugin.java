@@ -40,7 +40,7 @@ public abstract class JavaPlugin implements Plugin {
 		return new File(dataFolder, "config.yml");
 	}
 
-	/** The config.yml bundled in the plug-in jar, or null when it has none. */
+	/** The config.yml bundled in the plug-in jar. */
 	private InputStream bundledConfig() {
 		return getClass().getResourceAsStream("/config.yml");
 	}
