@@ -17,14 +17,14 @@ class CooldownMaster
 	/**
 	 * Keeps the caller's map itself, so later changes show there too.
 	 */
-	public CooldownMaster(HashMap<String, Integer> e)
+	public CooldownMaster(HashMap<String, Integer> cooldowns)
 	{
-		_cooldowns = e;
+		_cooldowns = cooldowns;
 	}
 	
-	protected void add(String name, Integer process)
+	protected void add(String name, Integer taskId)
 	{
-		_cooldowns.put(name, process);
+		_cooldowns.put(name, taskId);
 	}
 	
 	protected void remove(String name)
